@@ -98,7 +98,7 @@ public class TileBetterQuarry extends TileQuarry {
                                                     && (func_145831_w().func_175625_s(func_174877_v().func_177984_a()) instanceof IInventory)) {
                                                 ItemStack rest = fillItemsToInv(leftover, (IInventory) func_145831_w().func_175625_s(func_174877_v().func_177984_a()));
                                                 if (rest != null) {
-                                                    Block.func_180635_a(func_145831_w(), func_174877_v().func_177984_a().func_177984_a(), leftover);
+                                                    Block.func_180635_a(func_145831_w(), func_174877_v().func_177984_a().func_177984_a(), rest);
                                                 }
                                             } else {
                                                 Block.func_180635_a(func_145831_w(), func_174877_v().func_177984_a(), leftover);

@@ -39,6 +39,10 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
     public int yDig = -10;
     public int zDig = 0;
     public boolean active = false;
+    /**
+     * The redstone mode that TileBetterQuarry and TileFilteredQuarry work by.
+     */
+    public int redstoneControl;
 
     public TileQuarry() {
         this(100, 0);
@@ -149,6 +153,10 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
                 this.lidAngle = 0.0F;
             }
         }
+        quarryPart();
+    }
+
+    public void quarryPart() {
         // Mine the quarry's chunk one block per tick, layer by layer downwards
         if (!func_145831_w().field_72995_K && active && func_174877_v() != null && yDig >= 0) {
             // The shift gives the chunk coordinate and floors for negative values. For example, x

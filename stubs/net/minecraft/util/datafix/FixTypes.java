@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FixTypes.
+package net.minecraft.util.datafix;
+
+public enum FixTypes {
+    BLOCK_ENTITY
+}

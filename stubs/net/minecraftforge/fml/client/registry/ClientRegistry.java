@@ -1,0 +1,14 @@
+// Stand-in for Forge's ClientRegistry: binds a renderer to a tile entity class.
+package net.minecraftforge.fml.client.registry;
+
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.tileentity.TileEntity;
+
+public class ClientRegistry {
+    public static <T extends TileEntity> void bindTileEntitySpecialRenderer(Class<T> tileEntityClass,
+            TileEntitySpecialRenderer<? super T> specialRenderer) {
+        TileEntityRendererDispatcher.instance.renderers.put(tileEntityClass, specialRenderer);
+        specialRenderer.func_147497_a(TileEntityRendererDispatcher.instance);
+    }
+}
