@@ -41,11 +41,9 @@ public class TileEntity {
         return compound;
     }
 
-    /** Nothing is saved in the stand-in, so there is nothing to mark. */
     public void func_70296_d() {
     }
 
-    /** The stand-in keeps no block type cached, so there is nothing to reset. */
     public void func_145836_u() {
     }
 

@@ -1,35 +1,21 @@
-// Stand-in for Minecraft's NonNullList: a list of fixed size that takes no null.
+// Stand-in for Minecraft's NonNullList: a list that takes no null.
 package net.minecraft.util;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> delegate;
-
-    private NonNullList(List<E> delegate) {
-        this.delegate = delegate;
+public class NonNullList<E> extends ArrayList<E> {
+    private NonNullList(int size, E fill) {
+        super(Collections.nCopies(size, Objects.requireNonNull(fill)));
     }
 
     public static <E> NonNullList<E> func_191197_a(int size, E fill) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(fill))));
-    }
-
-    @Override
-    public E get(int index) {
-        return delegate.get(index);
+        return new NonNullList<>(size, fill);
     }
 
     @Override
     public E set(int index, E element) {
-        return delegate.set(index, Objects.requireNonNull(element));
-    }
-
-    @Override
-    public int size() {
-        return delegate.size();
+        return super.set(index, Objects.requireNonNull(element));
     }
 }

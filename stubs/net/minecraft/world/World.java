@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World: block states and tile entities by position (no entry is air), powered positions,
-// players, and the items dropped into it; updateEntities ticks every ITickable tile entity once.
+// Stand-in for Minecraft's World: blocks and tile entities by position, powered positions, players, dropped items.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -88,7 +87,6 @@ public class World {
         }
     }
 
-    /** The stand-in's blocks do not react to their neighbours. */
     public void func_175685_c(BlockPos pos, Block block, boolean updateObservers) {
     }
 

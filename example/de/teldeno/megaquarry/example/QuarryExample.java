@@ -25,43 +25,37 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
 /**
- * Does the game's part: loads the mod as Forge would, builds a stand-in world, places a quarry, ticks the world
- * and prints what happened. Arguments: the quarry block's name (default blockQuarry) and the number of ticks.
+ * The game's part: loads the mod, builds a stand-in world, places the quarry block named by the first argument
+ * (default blockQuarry), ticks the world as often as the second says (default 1600) and prints what happened.
  */
 public class QuarryExample {
     public static void main(String[] args) throws Exception {
-        String name = args.length > 0 ? args[0] : "blockQuarry";
-        int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 1600;
         load(new File("run"), false);
         System.out.println("recipes that pass: " + CraftingHelper.loadRecipes(MegaQuarryMod.MODID));
         World world = buildWorld();
         BlockPos pos = new BlockPos(8, 5, 8);
-        world.func_175656_a(pos, ForgeRegistries.BLOCKS.getValue(MegaQuarryMod.MODID + ":" + name).func_176223_P());
-        for (int i = 0; i < ticks; i++) {
+        String name = MegaQuarryMod.MODID + ":" + (args.length > 0 ? args[0] : "blockQuarry");
+        world.func_175656_a(pos, ForgeRegistries.BLOCKS.getValue(name).func_176223_P());
+        for (int tick = args.length > 1 ? Integer.parseInt(args[1]) : 1600; tick > 0; tick--) {
             world.updateEntities();
         }
         TileQuarry quarry = (TileQuarry) world.func_175625_s(pos);
-        System.out.printf("after %d ticks: xDig=%d zDig=%d yDig=%d active=%b%n", ticks, quarry.xDig, quarry.zDig, quarry.yDig, quarry.active);
         Map<String, Integer> held = new TreeMap<>();
+        Map<String, Integer> standing = new TreeMap<>();
         for (int i = 0; i < quarry.func_70302_i_(); i++) {
             ItemStack stack = quarry.func_70301_a(i);
             if (!stack.func_190926_b()) {
                 held.merge(stack.func_77973_b().getRegistryName(), stack.func_190916_E(), Integer::sum);
             }
         }
-        System.out.println("holds: " + held);
-        System.out.println("dropped: " + world.droppedItems);
-        Map<String, Integer> standing = new TreeMap<>();
-        for (int y = 0; y < 16; y++) {
-            for (int z = 0; z < 16; z++) {
-                for (int x = 0; x < 16; x++) {
-                    if (!world.func_175623_d(new BlockPos(x, y, z))) {
-                        standing.merge(world.func_180495_p(new BlockPos(x, y, z)).func_177230_c().getRegistryName(), 1, Integer::sum);
-                    }
-                }
+        for (int i = 0; i < 16 * 16 * 16; i++) {
+            Block block = world.func_180495_p(new BlockPos(i & 15, i >> 8, i >> 4 & 15)).func_177230_c();
+            if (block != Blocks.field_150350_a) {
+                standing.merge(block.getRegistryName(), 1, Integer::sum);
             }
         }
-        System.out.println("left standing in the chunk: " + standing);
+        System.out.printf("%s dug to xDig=%d zDig=%d yDig=%d, active=%b%nholds: %s%ndropped: %s%nleft standing in its chunk: %s%n",
+                name, quarry.xDig, quarry.zDig, quarry.yDig, quarry.active, held, world.droppedItems, standing);
     }
 
     /** Loads the mod as Forge does: sets the proxy of the side, fires the block and item registry events, then pre-init. */
@@ -88,16 +82,12 @@ public class QuarryExample {
         }
     }
 
-    /** One chunk at 0, 0: bedrock at y 0, stone at y 1 to 3, dirt at y 4. */
+    /** The chunk at 0, 0: bedrock at y 0, stone at y 1 to 3, dirt at y 4. */
     public static World buildWorld() {
         World world = new World(false);
-        Block[] layers = {Blocks.field_150357_h, Blocks.field_150348_b, Blocks.field_150348_b, Blocks.field_150348_b, Blocks.field_150346_d};
-        for (int y = 0; y < layers.length; y++) {
-            for (int z = 0; z < 16; z++) {
-                for (int x = 0; x < 16; x++) {
-                    world.func_175656_a(new BlockPos(x, y, z), layers[y].func_176223_P());
-                }
-            }
+        for (int i = 0; i < 5 * 256; i++) {
+            Block block = i < 256 ? Blocks.field_150357_h : i < 4 * 256 ? Blocks.field_150348_b : Blocks.field_150346_d;
+            world.func_175656_a(new BlockPos(i & 15, i >> 8, i >> 4 & 15), block.func_176223_P());
         }
         return world;
     }

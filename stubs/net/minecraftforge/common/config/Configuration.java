@@ -1,50 +1,27 @@
-// Stand-in for Forge's Configuration: reads and writes a config file in Forge's format (B: booleans, S: string lists).
+// Stand-in for Forge's Configuration: keeps each property on a line of its own, "category.T:name=value", where T is
+// B for a boolean and S for a list of strings, separated by commas.
 package net.minecraftforge.common.config;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class Configuration {
     public static final String CATEGORY_GENERAL = "general";
     private final File file;
-    /** Values by "category.T:name", where T is the type letter. */
-    private final Map<String, List<String>> values = new TreeMap<>();
-    private final Map<String, String> comments = new HashMap<>();
+    private final Map<String, String> values = new TreeMap<>();
     private boolean changed;
 
     public Configuration(File file) {
         this.file = file;
-        if (!file.exists()) {
-            return;
-        }
-        String category = "";
-        String list = null;
         try {
-            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-                line = line.trim();
-                if (list != null) {
-                    if (line.equals(">")) {
-                        list = null;
-                    } else {
-                        values.get(list).add(line);
-                    }
-                } else if (line.endsWith("{") && !line.startsWith("#")) {
-                    category = line.substring(0, line.length() - 1).trim();
-                } else if (line.endsWith("<") && !line.startsWith("#")) {
-                    list = category + "." + line.substring(0, line.length() - 1).trim();
-                    values.put(list, new ArrayList<>());
-                } else if (line.contains("=") && !line.startsWith("#")) {
-                    int split = line.indexOf('=');
-                    values.put(category + "." + line.substring(0, split), new ArrayList<>(Arrays.asList(line.substring(split + 1))));
+            for (String line : file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+                if (line.contains("=") && !line.startsWith("#")) {
+                    values.put(line.split("=", 2)[0].trim(), line.split("=", 2)[1].trim());
                 }
             }
         } catch (IOException e) {
@@ -52,22 +29,21 @@ public class Configuration {
         }
     }
 
-    private List<String> get(String category, String key, String comment, String... defaults) {
-        key = category + "." + key;
-        comments.put(key, comment);
+    private String get(String key, String defaultValue) {
         if (!values.containsKey(key)) {
-            values.put(key, new ArrayList<>(Arrays.asList(defaults)));
+            values.put(key, defaultValue);
             changed = true;
         }
         return values.get(key);
     }
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
-        return Boolean.parseBoolean(get(category, "B:" + name, comment, String.valueOf(defaultValue)).get(0));
+        return Boolean.parseBoolean(get(category + ".B:" + name, String.valueOf(defaultValue)));
     }
 
     public String[] getStringList(String name, String category, String[] defaultValues, String comment) {
-        return get(category, "S:" + name, comment, defaultValues).toArray(new String[0]);
+        String value = get(category + ".S:" + name, String.join(",", defaultValues));
+        return value.isEmpty() ? new String[0] : value.split("\\s*,\\s*");
     }
 
     public boolean hasChanged() {
@@ -76,32 +52,12 @@ public class Configuration {
 
     public void save() {
         StringBuilder out = new StringBuilder("# Configuration file\n");
-        String category = null;
-        for (Map.Entry<String, List<String>> entry : values.entrySet()) {
-            String key = entry.getKey();
-            String name = key.substring(key.indexOf('.') + 1);
-            if (!key.startsWith(category + ".")) {
-                out.append(category == null ? "\n" : "}\n\n");
-                category = key.substring(0, key.indexOf('.'));
-                out.append(category).append(" {\n");
-            }
-            if (comments.get(key) != null) {
-                out.append("    # ").append(comments.get(key)).append('\n');
-            }
-            if (name.startsWith("S:")) {
-                out.append("    ").append(name).append(" <\n");
-                for (String value : entry.getValue()) {
-                    out.append("        ").append(value).append('\n');
-                }
-                out.append("     >\n\n");
-            } else {
-                out.append("    ").append(name).append('=').append(entry.getValue().get(0)).append("\n\n");
-            }
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            out.append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
         }
-        out.append(category == null ? "" : "}\n");
         try {
             file.getAbsoluteFile().getParentFile().mkdirs();
-            Files.write(file.toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), out.toString().getBytes("UTF-8"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -7,42 +7,32 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.Reader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 public class CraftingHelper {
     private static final Map<String, IConditionFactory> conditions = new HashMap<>();
 
-    /** Returns the names of the mod's recipes whose conditions pass, "modid:file name". */
-    public static List<String> loadRecipes(String modId) throws IOException, ReflectiveOperationException {
+    /** Returns the names, "modid:file name", of the mod's recipes whose conditions pass. */
+    public static List<String> loadRecipes(String modId) throws Exception {
         JsonContext context = new JsonContext(modId);
-        Path dir;
-        try {
-            dir = Paths.get(CraftingHelper.class.getResource("/assets/" + modId + "/recipes").toURI());
-        } catch (java.net.URISyntaxException e) {
-            throw new IOException(e);
-        }
-        for (Map.Entry<String, JsonElement> factory : read(dir.resolve("_factories.json")).getAsJsonObject("conditions").entrySet()) {
+        File dir = new File(CraftingHelper.class.getResource("/assets/" + modId + "/recipes").toURI());
+        for (Map.Entry<String, JsonElement> factory : read(new File(dir, "_factories.json")).getAsJsonObject("conditions").entrySet()) {
             conditions.put(context.appendModId(factory.getKey()), (IConditionFactory) Class.forName(factory.getValue().getAsString()).newInstance());
         }
         List<String> passed = new ArrayList<>();
-        List<Path> files;
-        try (Stream<Path> list = Files.list(dir)) {
-            files = list.sorted().collect(Collectors.toList());
-        }
-        for (Path file : files) {
-            String name = file.getFileName().toString();
-            if (!name.startsWith("_") && name.endsWith(".json") && processConditions(read(file).getAsJsonArray("conditions"), context)) {
-                passed.add(modId + ":" + name.substring(0, name.length() - 5));
+        String[] names = dir.list();
+        Arrays.sort(names);
+        for (String name : names) {
+            if (!name.startsWith("_") && processConditions(read(new File(dir, name)).getAsJsonArray("conditions"), context)) {
+                passed.add(modId + ":" + name.replace(".json", ""));
             }
         }
         return passed;
@@ -58,7 +48,9 @@ public class CraftingHelper {
         return true;
     }
 
-    private static JsonObject read(Path file) throws IOException {
-        return new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    private static JsonObject read(File file) throws IOException {
+        try (Reader reader = new FileReader(file)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
     }
 }

@@ -22,10 +22,6 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
-/**
- * The mod's start: registers the three quarry blocks, their items and tile entities, the client update
- * packet, and reads the config through the proxy.
- */
 @Mod(modid = MegaQuarryMod.MODID, name = "Mega Quarry", version = "1.0")
 @Mod.EventBusSubscriber
 public class MegaQuarryMod {

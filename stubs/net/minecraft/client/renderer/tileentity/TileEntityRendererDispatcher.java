@@ -12,18 +12,13 @@ public class TileEntityRendererDispatcher {
     public static final TileEntityRendererDispatcher instance = new TileEntityRendererDispatcher();
     public final Map<Class<?>, TileEntitySpecialRenderer<?>> renderers = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public <T extends TileEntity> TileEntitySpecialRenderer<T> getRenderer(Class<?> type) {
-        for (; type != null; type = type.getSuperclass()) {
-            if (renderers.containsKey(type)) {
-                return (TileEntitySpecialRenderer<T>) renderers.get(type);
-            }
-        }
-        return null;
+    public TileEntitySpecialRenderer<?> getRenderer(Class<?> type) {
+        return type == null || renderers.containsKey(type) ? renderers.get(type) : getRenderer(type.getSuperclass());
     }
 
+    @SuppressWarnings("unchecked")
     public void func_180546_a(TileEntity te, float partialTicks, int destroyStage) {
-        TileEntitySpecialRenderer<TileEntity> renderer = getRenderer(te.getClass());
+        TileEntitySpecialRenderer<TileEntity> renderer = (TileEntitySpecialRenderer<TileEntity>) getRenderer(te.getClass());
         BlockPos pos = te.func_174877_v();
         if (renderer != null) {
             renderer.func_180535_a(te, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), partialTicks, destroyStage);

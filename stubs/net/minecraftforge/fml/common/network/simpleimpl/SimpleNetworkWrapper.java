@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleNetworkWrapper: sendToAll delivers in the same process, through the message's bytes,
-// to the handler registered for the client side.
+// Stand-in for Forge's SimpleNetworkWrapper: sendToAll hands a copy read from the message's bytes to the client handler.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.ByteBuf;
@@ -19,24 +18,24 @@ public class SimpleNetworkWrapper {
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
             Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> message, int discriminator, Side side) {
-        if (side == Side.CLIENT) {
-            clientHandlers.put(message, (IMessageHandler<IMessage, ?>) newInstance(handler));
+        try {
+            if (side == Side.CLIENT) {
+                clientHandlers.put(message, (IMessageHandler<IMessage, ?>) handler.newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
     public void sendToAll(IMessage message) {
         ByteBuf buf = Unpooled.buffer();
         message.toBytes(buf);
-        IMessage received = newInstance(message.getClass());
-        received.fromBytes(buf);
-        clientHandlers.get(message.getClass()).onMessage(received, new MessageContext(Side.CLIENT));
-    }
-
-    private static <T> T newInstance(Class<T> type) {
         try {
-            return type.newInstance();
+            IMessage received = message.getClass().newInstance();
+            received.fromBytes(buf);
+            clientHandlers.get(message.getClass()).onMessage(received, new MessageContext(Side.CLIENT));
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
+            throw new IllegalArgumentException(e);
         }
     }
 }
