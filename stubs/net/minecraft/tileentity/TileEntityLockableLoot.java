@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TileEntityLockableLoot: the stand-in has no loot tables, so none is ever read, written or filled.
+// Stand-in for Minecraft's TileEntityLockableLoot: there are no loot tables in the stand-in.
 package net.minecraft.tileentity;
 
 import net.minecraft.entity.player.EntityPlayer;

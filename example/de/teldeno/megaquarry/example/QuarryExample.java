@@ -7,6 +7,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -40,22 +42,18 @@ public class QuarryExample {
             world.updateEntities();
         }
         TileQuarry quarry = (TileQuarry) world.func_175625_s(pos);
-        Map<String, Integer> held = new TreeMap<>();
-        Map<String, Integer> standing = new TreeMap<>();
+        List<ItemStack> held = new ArrayList<>();
         for (int i = 0; i < quarry.func_70302_i_(); i++) {
-            ItemStack stack = quarry.func_70301_a(i);
-            if (!stack.func_190926_b()) {
-                held.merge(stack.func_77973_b().getRegistryName(), stack.func_190916_E(), Integer::sum);
+            if (!quarry.func_70301_a(i).func_190926_b()) {
+                held.add(quarry.func_70301_a(i));
             }
         }
+        Map<String, Integer> blocks = new TreeMap<>();
         for (int i = 0; i < 16 * 16 * 16; i++) {
-            Block block = world.func_180495_p(new BlockPos(i & 15, i >> 8, i >> 4 & 15)).func_177230_c();
-            if (block != Blocks.field_150350_a) {
-                standing.merge(block.getRegistryName(), 1, Integer::sum);
-            }
+            blocks.merge(world.func_180495_p(new BlockPos(i & 15, i >> 8, i >> 4 & 15)).func_177230_c().getRegistryName(), 1, Integer::sum);
         }
-        System.out.printf("%s dug to xDig=%d zDig=%d yDig=%d, active=%b%nholds: %s%ndropped: %s%nleft standing in its chunk: %s%n",
-                name, quarry.xDig, quarry.zDig, quarry.yDig, quarry.active, held, world.droppedItems, standing);
+        System.out.printf("%s dug to xDig=%d zDig=%d yDig=%d, active=%b%nholds: %s%ndropped: %s%nits chunk, y 0 to 15: %s%n",
+                name, quarry.xDig, quarry.zDig, quarry.yDig, quarry.active, held, world.droppedItems, blocks);
     }
 
     /** Loads the mod as Forge does: sets the proxy of the side, fires the block and item registry events, then pre-init. */

@@ -8,14 +8,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 public class CraftingHelper {
     private static final Map<String, IConditionFactory> conditions = new HashMap<>();
@@ -28,9 +28,7 @@ public class CraftingHelper {
             conditions.put(context.appendModId(factory.getKey()), (IConditionFactory) Class.forName(factory.getValue().getAsString()).newInstance());
         }
         List<String> passed = new ArrayList<>();
-        String[] names = dir.list();
-        Arrays.sort(names);
-        for (String name : names) {
+        for (String name : new TreeSet<>(Arrays.asList(dir.list()))) {
             if (!name.startsWith("_") && processConditions(read(new File(dir, name)).getAsJsonArray("conditions"), context)) {
                 passed.add(modId + ":" + name.replace(".json", ""));
             }
@@ -49,8 +47,6 @@ public class CraftingHelper {
     }
 
     private static JsonObject read(File file) throws IOException {
-        try (Reader reader = new FileReader(file)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
+        return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), "UTF-8")).getAsJsonObject();
     }
 }

@@ -66,7 +66,6 @@ public class MegaQuarryTest {
         }
     }
 
-    /** Cobblestone in every slot but the first, which holds dirt. */
     private static TileQuarry fill(TileQuarry quarry, int dirt) {
         for (int i = 0; i < 54; i++) {
             quarry.func_70299_a(i, new ItemStack(i == 0 ? DIRT : Item.getItemFromBlock(Blocks.field_150347_e), i == 0 ? dirt : 64, 0));
@@ -90,6 +89,10 @@ public class MegaQuarryTest {
             shown += " " + quarry.func_70301_a(slot);
         }
         return shown.trim();
+    }
+
+    private static String dig(TileQuarry quarry) {
+        return quarry.xDig + " " + quarry.zDig + " " + quarry.yDig + " " + quarry.redstoneControl + " " + quarry.active;
     }
 
     @Test
@@ -156,11 +159,11 @@ public class MegaQuarryTest {
         loaded.func_145839_a(quarry.func_189515_b(new NBTTagCompound()));
         assertEquals(slots(quarry, 0, 1, 5), slots(loaded, 0, 1, 5));
         loaded.func_73660_a();
-        assertEquals("minecraft:air [13, 2, 3, true]", show(12, 3, 2) + " " + Arrays.asList(loaded.xDig, loaded.zDig, loaded.yDig, loaded.active));
+        assertEquals("minecraft:air 13 2 3 0 true", show(12, 3, 2) + " " + dig(loaded));
         NBTTagCompound bare = new NBTTagCompound();
         bare.func_74768_a("y", 9);
         loaded.func_145839_a(bare);
-        assertEquals(Arrays.asList(0, 0, 9, true), Arrays.asList(loaded.xDig, loaded.zDig, loaded.yDig, loaded.active));
+        assertEquals("0 0 9 0 true", dig(loaded));
     }
 
     @Test
@@ -201,9 +204,9 @@ public class MegaQuarryTest {
         TileQuarry onClient = place(Minecraft.func_71410_x().field_71441_e = new World(true), "blockBetterQuarry", POS);
         place(world, "blockBetterQuarry", POS).redstoneControl = 2;
         tick(257);
-        assertEquals(Arrays.asList(3, 2, true), Arrays.asList(onClient.yDig, onClient.redstoneControl, onClient.active));
+        assertEquals("0 0 3 2 true", dig(onClient));
         tick(4 * 256);
-        assertEquals(Arrays.asList(0, false), Arrays.asList(onClient.yDig, onClient.active));
+        assertEquals("0 0 0 2 false", dig(onClient));
     }
 
     @Test
