@@ -144,20 +144,26 @@ public class MegaQuarryTest {
     }
 
     @Test
-    public void inventoryOpensAsAChestAndSavesWithTheDigPosition() {
+    public void inventoryOpensAsAChest() {
         TileQuarry quarry = place(world, "blockQuarry", POS);
         EntityPlayer near = new EntityPlayer(8, 4, 15);
         MegaQuarryAdditions.quarry.func_180639_a(world, POS, null, near, null, null, 0, 0, 0);
         assertSame(quarry, ((ContainerChest) near.field_71070_bA).func_85151_d());
         assertEquals(1, quarry.numPlayersUsing);
         assertFalse(quarry.func_70300_a(new EntityPlayer(8, 4, 17)));
-        tick(300);
+        fill(quarry, 64);
         assertEquals("10xminecraft:dirt@0 54xminecraft:dirt@0", quarry.func_70298_a(0, 10) + " " + slots(quarry, 0));
         assertEquals("54xminecraft:dirt@0 0xair@0", quarry.func_70304_b(0) + " " + slots(quarry, 0));
+    }
+
+    @Test
+    public void savedQuarryDigsOnFromTheSamePosition() {
+        TileQuarry quarry = place(world, "blockQuarry", POS);
+        tick(300);
         TileQuarry loaded = new TileQuarry();
         loaded.setWorld(world);
         loaded.func_145839_a(quarry.func_189515_b(new NBTTagCompound()));
-        assertEquals(slots(quarry, 0, 1, 5), slots(loaded, 0, 1, 5));
+        assertEquals(slots(quarry, 0, 3, 4), slots(loaded, 0, 3, 4));
         loaded.func_73660_a();
         assertEquals("minecraft:air 13 2 3 0 true", show(12, 3, 2) + " " + dig(loaded));
         NBTTagCompound bare = new NBTTagCompound();
