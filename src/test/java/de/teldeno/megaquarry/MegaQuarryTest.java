@@ -140,7 +140,14 @@ public class MegaQuarryTest {
         fill(place(world, "blockQuarry", POS), 64);
         TileQuarry above = fill(inactiveAbove(), 63);
         tick(2);
-        assertEquals("64xminecraft:dirt@0 [(8, 6, 8) 1xminecraft:dirt@0]", slots(above, 0) + " " + world.droppedItems);
+        world.func_175656_a(POS.func_177984_a(), new BlockContainer(Material.field_151576_e) {
+            @Override
+            public TileEntity func_149915_a(World in, int meta) {
+                return new TileEntity();
+            }
+        }.func_176223_P());
+        tick(1);
+        assertEquals("64xminecraft:dirt@0 [(8, 6, 8) 1xminecraft:dirt@0, (8, 5, 8) 1xminecraft:dirt@0]", slots(above, 0) + " " + world.droppedItems);
     }
 
     @Test
@@ -154,6 +161,8 @@ public class MegaQuarryTest {
         fill(quarry, 64);
         assertEquals("10xminecraft:dirt@0 54xminecraft:dirt@0", quarry.func_70298_a(0, 10) + " " + slots(quarry, 0));
         assertEquals("54xminecraft:dirt@0 0xair@0", quarry.func_70304_b(0) + " " + slots(quarry, 0));
+        quarry.func_70298_a(1, 64);
+        assertNull(TileQuarry.fillItemsToInv(new ItemStack(DIRT, 128, 0), quarry));
     }
 
     @Test
@@ -217,7 +226,7 @@ public class MegaQuarryTest {
 
     @Test
     public void filteredQuarryThrowsAwayWhatTheFilterNames() {
-        CommonProxy.filtered = Arrays.asList(Pair.of(DIRT, Optional.absent()));
+        CommonProxy.filtered = Arrays.asList(Pair.of(DIRT, Optional.of(1)), Pair.of(DIRT, Optional.absent()));
         TileQuarry quarry = place(world, "blockFilteredQuarry", POS);
         tick(2 * 256);
         assertEquals("minecraft:cobblestone 64xminecraft:stone@0 64xminecraft:stone@0 0xair@0", show(0, 4, 0) + " " + slots(quarry, 0, 3, 4));

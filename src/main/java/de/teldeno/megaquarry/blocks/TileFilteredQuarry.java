@@ -25,11 +25,10 @@ public class TileFilteredQuarry extends TileQuarry {
 
     // an entry without metadata filters every variant of the item
     private boolean isFiltered(Item item, int meta) {
-        // The first entry for an item decides; later entries for the same item are never
-        // consulted. An empty list filters nothing.
+        // Any entry that matches filters; an empty list filters nothing.
         for (Pair<Item, Optional<Integer>> entry : CommonProxy.filtered) {
-            if (entry.getKey() == item) {
-                return !entry.getValue().isPresent() || entry.getValue().get() == meta;
+            if (entry.getKey() == item && (!entry.getValue().isPresent() || entry.getValue().get() == meta)) {
+                return true;
             }
         }
         return false;

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockChest;
-import net.minecraft.block.BlockContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
@@ -187,12 +186,12 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
                     List<ItemStack> items = func_145831_w().func_180495_p(block).func_177230_c().getDrops(func_145831_w(), block, func_145831_w().func_180495_p(block), 1);
                     func_145831_w().func_175698_g(new BlockPos(chunkX * 16 + xDig, yDig, chunkZ * 16 + zDig));
                     for (ItemStack item : items) {
-                        // Overflow goes first into this inventory and then into a container
+                        // Overflow goes first into this inventory and then into an inventory
                         // directly above. If there is still some left, it is dropped two blocks
-                        // up; with no container above, it is dropped one block up.
+                        // up; with no inventory above, it is dropped one block up.
                         ItemStack remainder = fillItemsToInv(item, this);
                         if (remainder != null) {
-                            if (func_145831_w().func_180495_p(func_174877_v().func_177984_a()).func_177230_c() instanceof BlockContainer) {
+                            if (func_145831_w().func_175625_s(func_174877_v().func_177984_a()) instanceof IInventory) {
                                 ItemStack leftover = fillItemsToInv(remainder, (IInventory) func_145831_w().func_175625_s(func_174877_v().func_177984_a()));
                                 if (leftover != null) {
                                     Block.func_180635_a(func_145831_w(), func_174877_v().func_177984_a().func_177984_a(), leftover);
@@ -217,13 +216,13 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
         int remaining = stack.func_190916_E();
 
         for(int i = 0; i < inv.func_70302_i_(); ++i) {
-            // A slot qualifies if it holds the ItemStack.field_190927_a instance itself (compared
-            // by identity), or an item that func_77969_a matches.
-            if(inv.func_70301_a(i) == ItemStack.field_190927_a || inv.func_70301_a(i).func_77969_a(stack)) {
+            // A slot qualifies if it is empty (func_190926_b, which a zero count also gives), or
+            // holds an item that func_77969_a matches.
+            if(inv.func_70301_a(i).func_190926_b() || inv.func_70301_a(i).func_77969_a(stack)) {
                 int maxSize;
                 int currentSize;
 
-                if(inv.func_70301_a(i) == ItemStack.field_190927_a) {
+                if(inv.func_70301_a(i).func_190926_b()) {
                     maxSize = stack.func_77976_d();
                     currentSize = 0;
                 } else {
