@@ -122,7 +122,7 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
             this.numPlayersUsing = 0;
             float range = 5.0F;
             // The box reaches 5 blocks past the block on every side.
-            for (EntityPlayer player : (List<EntityPlayer>) this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB((float) x - range, (float) y - range, (float) z - range, (float) (x + 1) + range, (float) (y + 1) + range, (float) (z + 1) + range))) {
+            for (EntityPlayer player : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB(x - range, y - range, z - range, (x + 1) + range, (y + 1) + range, (z + 1) + range))) {
                 if (player.field_71070_bA instanceof ContainerChest) {
                     IInventory inventory = ((ContainerChest) player.field_71070_bA).func_85151_d();
                     // Counts players whose open chest container shows this inventory, either
@@ -271,13 +271,13 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
     @Override
     @Nullable
     public ItemStack func_70301_a(int index) {
-        this.func_184281_d((EntityPlayer)null);
+        this.func_184281_d(null);
         return this.chestContents.get(index);
     }
 
     @Nullable
     public ItemStack func_70298_a(int index, int count) {
-        this.func_184281_d((EntityPlayer)null);
+        this.func_184281_d(null);
         ItemStack itemstack = ItemStackHelper.func_188382_a(this.chestContents, index, count);
 
         if (itemstack != null) {
@@ -289,13 +289,13 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
 
     @Nullable
     public ItemStack func_70304_b(int index) {
-        this.func_184281_d((EntityPlayer)null);
+        this.func_184281_d(null);
         return ItemStackHelper.func_188383_a(this.chestContents, index);
     }
 
     @Override
     public void func_70299_a(int index, @Nullable ItemStack stack) {
-        this.func_184281_d((EntityPlayer)null);
+        this.func_184281_d(null);
         this.chestContents.set(index, stack);
 
         // The list holds this same object, so capping it here also caps the stored stack.
@@ -328,7 +328,7 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
         } else {
             // Usable only while this is still the tile at its position, and only within 8 blocks
             // (64 is 8 squared) of the block centre.
-            return player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+            return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
         }
     }
 
@@ -404,7 +404,7 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
     }
 
     public void func_174888_l() {
-        this.func_184281_d((EntityPlayer)null);
+        this.func_184281_d(null);
 
         for (int i = 0; i < this.chestContents.size(); ++i) {
             this.chestContents.set(i, ItemStack.field_190927_a);
