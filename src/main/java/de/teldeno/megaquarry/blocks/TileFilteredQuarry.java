@@ -99,13 +99,12 @@ public class TileFilteredQuarry extends TileQuarry {
                                     // would come from the cobblestone.
                                     List<ItemStack> items = func_145831_w().func_180495_p(block).func_177230_c()
                                             .getDrops(func_145831_w(), block, func_145831_w().func_180495_p(block), 1);
-                                    BlockPos todig = new BlockPos(chunkX * 16 + xDig, yDig, chunkZ * 16 + zDig);
-                                    if (!func_145831_w().func_175623_d(todig)) {
+                                    if (!func_145831_w().func_175623_d(block)) {
                                         // full cubes are replaced with cobblestone, anything else is removed
-                                        if (func_145831_w().func_180495_p(todig).func_185913_b()) {
-                                            func_145831_w().func_175656_a(todig, Blocks.field_150347_e.func_176223_P());
+                                        if (func_145831_w().func_180495_p(block).func_185913_b()) {
+                                            func_145831_w().func_175656_a(block, Blocks.field_150347_e.func_176223_P());
                                         } else {
-                                            func_145831_w().func_175698_g(todig);
+                                            func_145831_w().func_175698_g(block);
                                         }
                                     }
                                     for (ItemStack stack : items) {

@@ -136,18 +136,16 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
         // The old angle is stored before it changes. The lid moves 0.1 per tick and is clamped to
         // 0..1, so a full swing takes 10 ticks.
         this.prevLidAngle = this.lidAngle;
-        float f  = 0.1F;
+        float lidSpeed = 0.1F;
         if (this.numPlayersUsing == 0 && this.lidAngle > 0.0F || this.numPlayersUsing > 0 && this.lidAngle < 1.0F) {
-            float f1  = this.lidAngle;
             if (this.numPlayersUsing > 0) {
-                this.lidAngle += f;
+                this.lidAngle += lidSpeed;
             } else {
-                this.lidAngle -= f;
+                this.lidAngle -= lidSpeed;
             }
             if (this.lidAngle > 1.0F) {
                 this.lidAngle = 1.0F;
             }
-            float f2  = 0.5F;
             if (this.lidAngle < 0.0F) {
                 this.lidAngle = 0.0F;
             }
@@ -184,7 +182,7 @@ public class TileQuarry extends TileEntityLockableLoot implements ITickable, IIn
                     // Drops are taken before the block is removed, because they are read from the
                     // current state; the last argument, 1, is the fortune level.
                     List<ItemStack> items = func_145831_w().func_180495_p(block).func_177230_c().getDrops(func_145831_w(), block, func_145831_w().func_180495_p(block), 1);
-                    func_145831_w().func_175698_g(new BlockPos(chunkX * 16 + xDig, yDig, chunkZ * 16 + zDig));
+                    func_145831_w().func_175698_g(block);
                     for (ItemStack item : items) {
                         // Overflow goes first into this inventory and then into an inventory
                         // directly above. If there is still some left, it is dropped two blocks
