@@ -36,24 +36,24 @@ public class TileFilteredQuarry extends TileQuarry {
 
     @Override
     public void quarryPart() {
-        boolean flag;
+        boolean enabled;
         // Mode 0 runs only while the check on the quarry's position is false, mode 1 only while it
         // is true, and mode 2 always. Any other value stops work.
         switch (redstoneControl) {
             case 0:
-                flag = !field_145850_b.func_175640_z(field_174879_c);
+                enabled = !field_145850_b.func_175640_z(field_174879_c);
                 break;
             case 1:
-                flag = field_145850_b.func_175640_z(field_174879_c);
+                enabled = field_145850_b.func_175640_z(field_174879_c);
                 break;
             case 2:
-                flag = true;
+                enabled = true;
                 break;
             default:
-                flag = false;
+                enabled = false;
                 break;
         }
-        if (flag) {
+        if (enabled) {
             if (!func_145831_w().field_72995_K) {
                 if (active) {
                     if (func_174877_v() != null) {
